@@ -1,0 +1,7 @@
+package at.lorvonex.tacball.logic;
+
+/**
+ * Has no fields or methods.
+ */
+public class ScoreGoal {
+}

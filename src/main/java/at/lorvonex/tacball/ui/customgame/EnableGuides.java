@@ -1,0 +1,23 @@
+package at.lorvonex.tacball.ui.customgame;
+
+import at.lorvonex.tacball.GameConfig;
+import at.lorvonex.tacball.ui.Button;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.utils.Disposable;
+
+public class EnableGuides extends Button implements Disposable {
+
+    /**
+     * Green button in the right column, on the guide-lines row at gameHeight - 550.
+     */
+    public EnableGuides() {
+        x = 350;
+        y = GameConfig.gameHeight - 550;
+        radius = 32;
+        icon = new Sprite(new Texture("button.png"));
+        icon.setColor(Color.GREEN);
+    }
+}
