@@ -41,9 +41,10 @@ import java.util.ArrayList;
 public class Client implements ServerListRepository, GameRepository {
 
     /**
-     * Base address; the path constants below are appended to it.
+     * Base address, the system property tacball.server where it is set; the path constants below
+     * are appended to it.
      */
-    private static final String url = "https://server.example/tac";
+    private static final String url = System.getProperty("tacball.server", "https://server.example/tac");
 
     public Games games;
     public Game currentGame;
@@ -71,7 +72,7 @@ public class Client implements ServerListRepository, GameRepository {
         this.networkListener = new GetGamesTask(this);
         this.tac = tac;
         this.events = new Events();
-        this.tick = 0;
+        this.tick = -1;
         this.log = null;
     }
 
@@ -109,7 +110,7 @@ public class Client implements ServerListRepository, GameRepository {
         this.myUsername = null;
         this.opponentUsername = null;
         this.networkListener = new GetGamesTask(this);
-        this.tick = 0;
+        this.tick = -1;
     }
 
     /**
