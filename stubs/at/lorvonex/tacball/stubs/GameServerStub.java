@@ -48,12 +48,13 @@ public class GameServerStub {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         JsonValue request = exchange.getRequestMethod().equals("POST") ? new JsonReader().parse(exchange.getRequestBody()) : null;
+        Game game = request == null ? null : game(request.getInt("id", 0));
         int status = 200;
         String answer;
         if (path.endsWith("/list")) {
             answer = request == null ? list() : create(request.getString("username", ""));
-        } else if (path.endsWith("/game") && request != null && game(request.getInt("id", 0)) != null) {
-            answer = event(game(request.getInt("id")), request);
+        } else if (path.endsWith("/game") && game != null) {
+            answer = event(game, request);
         } else {
             status = 404;
             answer = "{}";
