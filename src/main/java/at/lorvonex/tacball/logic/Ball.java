@@ -131,11 +131,10 @@ public class Ball extends MovableObject {
                 degree = (degree1 + degree2)/2;
             }
 
-            // Each axis is scaled separately by 2.5 times that axis's momentum offset, so offY1 =
-            // 0 gives no y shift. For example, |offX1| = 8 at degree 0 gives x = lastContact.x -
-            // 20.
-            float x = (float) (lastContact.x + Math.cos(degree) * Math.abs(offX1 * 2.5) * -1);
-            float y = (float) (lastContact.y + Math.sin(degree) * Math.abs(offY1 * 2.5) * -1);
+            // The point lies 2.5 times the baller's momentum away along degree. For example, a
+            // momentum of 8 at degree 0 gives x = lastContact.x - 20.
+            float x = (float) (lastContact.x + Math.cos(degree) * Math.hypot(offX1, offY1) * 2.5 * -1);
+            float y = (float) (lastContact.y + Math.sin(degree) * Math.hypot(offX1, offY1) * 2.5 * -1);
 
             Vector2 refpoint = new Vector2(x, y);
             // Clamped in place to the play field.

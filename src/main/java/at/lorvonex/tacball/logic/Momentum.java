@@ -22,10 +22,9 @@ public class Momentum {
     public void calculateNextReferenceField(Vector2 nextMove) {
         float offX = lastPosition.x - nextMove.x;
         float offY = lastPosition.y - nextMove.y;
-        float degree = (float) Math.atan2(offY, offX);
 
-        float x = (float) (nextMove.x + Math.cos(degree) * Math.abs(offX) * -1);
-        float y = (float) (nextMove.y + Math.sin(degree) * Math.abs(offY) * -1);
+        float x = nextMove.x - offX;
+        float y = nextMove.y - offY;
 
         referenceFieldPoint = new Vector2(x, y);
         // Clamped in place to the play field.

@@ -315,6 +315,7 @@ public class Client implements ServerListRepository, GameRepository {
         tmpBaller.number = commandObject.getBaller().getNumber();
         tmpBaller.x = commandObject.getBaller().x;
         tmpBaller.y = commandObject.getBaller().y;
+        json.ballerWhoIntercepted = tmpBaller;
 
         HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
         setOptions(requestBuilder, false, game);

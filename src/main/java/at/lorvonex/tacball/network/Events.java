@@ -36,24 +36,24 @@ public class Events {
     }
 
     /**
-     * First CONFIG event, or null. The cast requires that entry to have been parsed as a Config.
+     * First CONFIG event, or null. An entry parsed as a plain GameEvent is read again as a Config.
      */
     public Config getConfig() {
         for(GameEvent e: events) {
             if(e.event.equals("CONFIG")) {
-                return (Config) e;
+                return e instanceof Config ? (Config) e : new Json().fromJson(Config.class, e.toJson());
             }
         }
         return null;
     }
 
     /**
-     * First INIT event, or null. The cast requires that entry to have been parsed as an Init.
+     * First INIT event, or null. An entry parsed as a plain GameEvent is read again as an Init.
      */
     public Init getInit() {
         for(GameEvent e: events) {
             if(e.event.equals("INIT")) {
-                return (Init) e;
+                return e instanceof Init ? (Init) e : new Json().fromJson(Init.class, e.toJson());
             }
         }
         return null;

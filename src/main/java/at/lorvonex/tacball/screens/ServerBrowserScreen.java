@@ -24,6 +24,7 @@ public class ServerBrowserScreen extends AbstractScreenAdapter {
 	String log;
 	ServerBrowserUIElements uiElements;
 	InputMultiplexer input;
+	Skin mySkin;
 	
 	/**
 	 * log starts as "" before setLog. Every new browser screen replaces tac.client with a new
@@ -54,7 +55,7 @@ public class ServerBrowserScreen extends AbstractScreenAdapter {
 		super.show();
 		uiElements=new ServerBrowserUIElements();
 		stage = new Stage(viewport);
-		Skin mySkin = new Skin(Gdx.files.internal("uiskin.json"));
+		mySkin = new Skin(Gdx.files.internal("uiskin.json"));
 
 		gameList = new List<Game>(mySkin,"default");
 
@@ -87,6 +88,7 @@ public class ServerBrowserScreen extends AbstractScreenAdapter {
 		super.dispose();
 		uiElements.dispose();
 		stage.dispose();
+		mySkin.dispose();
 	}
 	
 	@Override

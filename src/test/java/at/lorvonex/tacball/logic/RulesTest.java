@@ -50,6 +50,8 @@ class RulesTest extends GdxTest {
         assertEquals(new Vector2(140, 100), momentum.getReferenceField());
         momentum.calculateNextReferenceField(new Vector2(120, 700));
         assertEquals(new Vector2(120, 800), momentum.getReferenceField());
+        momentum.calculateNextReferenceField(new Vector2(140, 730));
+        assertEquals(new Vector2(160, 760), momentum.getReferenceField());
 
         Baller baller = game.one.getBaller(1);
         baller.move(240, 120);
@@ -68,6 +70,12 @@ class RulesTest extends GdxTest {
         contact.setPosition(contact.x, contact.y + 20);
         game.getBall().setInitPosition(contact.x, contact.y + 10);
         assertEquals(new Vector2(contact.x, contact.y + 50), game.getBall().getReferenceField());
+
+        contact.move(contact.x + 30, contact.y + 40);
+        contact.setPosition(contact.x + 30, contact.y + 40);
+        game.getBall().setInitPosition(contact.x + 6, contact.y + 8);
+        assertEquals(contact.x + 75, game.getBall().getReferenceField().x, 0.01);
+        assertEquals(contact.y + 100, game.getBall().getReferenceField().y, 0.01);
     }
 
     @Test

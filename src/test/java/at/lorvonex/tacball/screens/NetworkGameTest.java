@@ -19,6 +19,7 @@ import at.lorvonex.tacball.logic.Baller;
 import at.lorvonex.tacball.logic.CommandObject;
 import at.lorvonex.tacball.logic.SoccerNetwork;
 import at.lorvonex.tacball.network.Client;
+import at.lorvonex.tacball.network.jsons.GameEvent;
 import at.lorvonex.tacball.stubs.GameServerStub;
 import at.lorvonex.tacball.tacball;
 import at.lorvonex.tacball.ui.Button;
@@ -38,6 +39,7 @@ import org.junit.jupiter.api.Test;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -212,6 +214,13 @@ class NetworkGameTest extends GdxTest {
         assertEquals(700, ann.getTeamByNumber(2).getBaller(1).y, 0.01);
         assertEquals(400, bob.getBall().x, 0.01);
         assertEquals(400, ann.getBall().x, 0.01);
+        assertEquals(4, other.client.events.getConfig().ballersPerTeam);
+        assertEquals(4, other.client.events.getInit().team1.size());
+
+        ann.addInterception(ann.getBall(), ann.getTeamByNumber(2).getBaller(3));
+        ArrayList<GameEvent> bobsEvents = other.client.events.events;
+        await(() -> bobsEvents.get(bobsEvents.size() - 1).event.equals(GameEvent.INTER));
+        assertEquals(3, bobsEvents.get(bobsEvents.size() - 1).ballerWhoIntercepted.number);
 
         key(Input.Keys.ESCAPE);
         key(Input.Keys.ESCAPE);

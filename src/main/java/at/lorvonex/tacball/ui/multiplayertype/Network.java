@@ -20,5 +20,6 @@ public class Network extends Button {
         icon = new Sprite(new Texture("button.png"));
         icon.setColor(Color.LIGHT_GRAY);
         icon.setScale(2);
+        background.setScale(2);
     }
 }
