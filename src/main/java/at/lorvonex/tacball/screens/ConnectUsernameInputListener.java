@@ -23,15 +23,16 @@ public class ConnectUsernameInputListener implements Input.TextInputListener {
         screen.tac.client.currentGame = screen.gameList.getSelected();
         // Connects only when a game is selected in the list.
         if (screen.tac.client.currentGame != null) {
-            screen.tac.client.connect();
             // The screen switch is posted to run on the render thread in a later frame, not inside
-            // this callback.
+            // this callback. It is posted before connecting, so a taken name's return to the
+            // browser always comes after it.
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
                     screen.tac.setScreen(new GameScreen(screen.tac, null));
                 }
             });
+            screen.tac.client.connect();
         } else {
             screen.setLog("Can not connect to empty game!");
         }
