@@ -129,9 +129,9 @@ public class Baller extends MovableObject {
      * null.
      */
     private Baller isCollidingWithEnemyBaller() {
-        ArrayList<Baller> balls = game.ballersEnemyTeam(this).ballers();
+        ArrayList<Baller> ballers = game.ballersEnemyTeam(this).ballers();
 
-        for(Baller b : balls) {
+        for(Baller b : ballers) {
             if(b.overlaps(new Circle(this.x, this.y, 10))) return b;
         }
         return null;

@@ -35,21 +35,21 @@ public class Goal extends Rectangle {
     /**
      * Render the goals on the screen.
      *
-     * @param batch needed to draw on the screen
+     * @param shapeRenderer needed to draw on the screen
      */
-    public void render(ShapeRenderer batch) {
-        batch.setColor(color);
+    public void render(ShapeRenderer shapeRenderer) {
+        shapeRenderer.setColor(color);
 
-        batch.begin(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
-        batch.rect(
+        shapeRenderer.rect(
                 x,
                 y,
                 width,
                 height
         );
 
-        batch.end();
+        shapeRenderer.end();
     }
 
     /**

@@ -302,19 +302,19 @@ public class Client implements ServerListRepository, GameRepository {
     }
 
     @Override
-    public void interceptBall(Intercept commandObject) {
+    public void interceptBall(Intercept intercept) {
         at.lorvonex.tacball.network.jsons.Intercept json = new at.lorvonex.tacball.network.jsons.Intercept();
         json.id = this.currentGame.id;
         json.event = "INTER";
         Ball ball = new Ball();
-        ball.x = commandObject.getBall().x;
-        ball.y = commandObject.getBall().y;
+        ball.x = intercept.getBall().x;
+        ball.y = intercept.getBall().y;
         json.ball = ball;
         Baller tmpBaller = new Baller();
-        tmpBaller.team = commandObject.getBaller().getTeam().getTeamNum();
-        tmpBaller.number = commandObject.getBaller().getNumber();
-        tmpBaller.x = commandObject.getBaller().x;
-        tmpBaller.y = commandObject.getBaller().y;
+        tmpBaller.team = intercept.getBaller().getTeam().getTeamNum();
+        tmpBaller.number = intercept.getBaller().getNumber();
+        tmpBaller.x = intercept.getBaller().x;
+        tmpBaller.y = intercept.getBaller().y;
         json.ballerWhoIntercepted = tmpBaller;
 
         HttpRequestBuilder requestBuilder = new HttpRequestBuilder();

@@ -23,7 +23,7 @@ public interface GameRepository {
 
     void foul(Foul foul);
 
-    void interceptBall(Intercept input);
+    void interceptBall(Intercept intercept);
 
     void scoreGoal(int team);
 

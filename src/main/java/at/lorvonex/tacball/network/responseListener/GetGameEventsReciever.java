@@ -12,8 +12,8 @@ public class GetGameEventsReciever extends ResponseReciever{
 
     @Override
     public void handleHttpResponse(Net.HttpResponse httpResponse) {
-        String string = httpResponse.getResultAsString();
-        Events events = Events.fromJson(string);
+        String result = httpResponse.getResultAsString();
+        Events events = Events.fromJson(result);
         // Appends to the existing list and then points tick at the last event. If both lists are
         // empty, tick becomes -1.
         client.events.events.addAll(events.events);
