@@ -70,7 +70,7 @@ public class GameInputHandler extends AbstractGameInputHandler {
                     screen.tac.game.setSelectedObject(null);
                     screen.gameUiElements.setEmptyDown();
                 }
-            } else if (screen.gameUiElements.switchButtonBall.contains(getStart().x, getStart().y) && screen.tac.game.getSelectedObject() != null && screen.tac.game.getSelectedObject() instanceof Baller && screen.tac.game.ballerInBallRange().contains(((Baller) screen.tac.game.getSelectedObject()))) {
+            } else if (screen.gameUiElements.switchButtonBall.contains(getStart().x, getStart().y) && screen.tac.game.getSelectedObject() != null && screen.tac.game.getSelectedObject() instanceof Baller && screen.tac.game.ballerInBallRange().contains(screen.tac.game.getSelectedObject())) {
                 // The ball can take only one command; a second shot is refused with a log message.
                 if (!screen.tac.game.getBall().isAlreadyCommanded()) {
                     screen.tac.game.setLastContactBaller((Baller) screen.tac.game.getSelectedObject());

@@ -291,7 +291,7 @@ public class GameScreen extends AbstractScreenAdapter {
 					// Taking over the ball is offered only to a Baller in ball range while the
 					// ball has no command yet. Blitz games never get these buttons.
 					if(tac.game.getSelectedObject() instanceof Baller && 
-							tac.game.ballerInBallRange().contains((Baller)tac.game.getSelectedObject()) &&
+							tac.game.ballerInBallRange().contains(tac.game.getSelectedObject()) &&
 							!tac.game.getBall().isAlreadyCommanded()){ //Wenn im Empfangsbereich, dann Übername möglich
 						//show change button			
 						if(!tac.game.getConfig().isBlitzgame())
