@@ -15,10 +15,7 @@ public class Games extends ToJson {
      * Unlike Events.fromJson, parse errors are not caught here and reach the caller.
      */
     public static Games fromJson(String inputJson) {
-        Games retVal;
-
         Json json = new Json();
-        retVal = json.fromJson(Games.class, inputJson);
-        return retVal;
+        return json.fromJson(Games.class, inputJson);
     }
 }
